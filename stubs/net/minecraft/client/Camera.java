@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21.1's Camera.
+package net.minecraft.client;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+
+public class Camera {
+    private Entity entity;
+    private BlockPos blockPosition;
+
+    /** Stand-in: the camera sits at the entity's block. */
+    public void setup(Entity entity) {
+        this.entity = entity;
+        blockPosition = entity.blockPosition();
+    }
+
+    public Entity getEntity() { return entity; }
+    public BlockPos getBlockPosition() { return blockPosition; }
+}

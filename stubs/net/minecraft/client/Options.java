@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's Options.
+package net.minecraft.client;
+
+public class Options {
+    private final OptionInstance<CloudStatus> cloudStatus = new OptionInstance<>(CloudStatus.FANCY);
+
+    public OptionInstance<CloudStatus> cloudStatus() { return cloudStatus; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1's ClientboundCustomPayloadPacket.
+package net.minecraft.network.protocol.common;
+
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+public record ClientboundCustomPayloadPacket(CustomPacketPayload payload) implements Packet<ClientPacketListener> {
+    @Override
+    public void handle(ClientPacketListener listener) { listener.handleCustomPayload(this); }
+}

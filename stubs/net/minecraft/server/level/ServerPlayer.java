@@ -1,0 +1,54 @@
+// Stand-in for Minecraft 1.21.1's ServerPlayer.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.stats.ServerStatsCounter;
+import net.minecraft.stats.Stats;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer server;
+    public ServerGamePacketListenerImpl connection;
+    private final ServerStatsCounter stats = new ServerStatsCounter();
+    private final List<Component> receivedMessages = new ArrayList<>();
+    private GameType gameMode = GameType.SURVIVAL;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid, String name) {
+        super(level, uuid, name);
+        this.server = server;
+    }
+
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    public ServerStatsCounter getStats() { return stats; }
+    public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+
+    public void setGameMode(GameType mode) { gameMode = mode; }
+
+    /** Kept in order of arrival and printed to standard output. */
+    public void sendSystemMessage(Component message) {
+        receivedMessages.add(message);
+        System.out.println(message.getString());
+    }
+
+    public List<Component> getReceivedMessages() { return receivedMessages; }
+
+    /** Permission level 4 for operators, 0 otherwise. */
+    public CommandSourceStack createCommandSourceStack() {
+        int permission = server.getPlayerList().isOp(getUUID()) ? 4 : 0;
+        return new CommandSourceStack(server, serverLevel(), this, permission, getName().getString());
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        stats.increment(this, Stats.CUSTOM.get(Stats.TIME_SINCE_REST), 1);
+    }
+}

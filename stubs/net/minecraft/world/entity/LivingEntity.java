@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1's LivingEntity.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity {
+    private boolean sprinting;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
+
+    public boolean isSprinting() { return sprinting; }
+    public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+}

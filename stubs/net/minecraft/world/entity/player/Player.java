@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.21.1's Player.
+package net.minecraft.world.entity.player;
+
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    public int experienceLevel;
+    public int totalExperience;
+    public float experienceProgress;
+    private final String name;
+
+    protected Player(Level level, UUID uuid, String name) {
+        super(EntityType.PLAYER, level);
+        setUUID(uuid);
+        this.name = name;
+    }
+
+    @Override
+    public Component getName() { return Component.literal(name); }
+
+    /** Players drop their experience whatever killed them. */
+    public boolean isAlwaysExperienceDropper() { return true; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's BlockState.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.material.FluidState;
+
+public class BlockState {
+    private final Block owner;
+    private final FluidState fluidState;
+
+    public BlockState(Block owner, FluidState fluidState) { this.owner = owner; this.fluidState = fluidState; }
+
+    public Block getBlock() { return owner; }
+    public boolean is(Block block) { return owner == block; }
+    public boolean isAir() { return owner == Blocks.AIR; }
+    public FluidState getFluidState() { return fluidState; }
+}

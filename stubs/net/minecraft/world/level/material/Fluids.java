@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's Fluids.
+package net.minecraft.world.level.material;
+
+import net.minecraft.tags.FluidTags;
+import net.minecraft.tags.TagKey;
+
+public final class Fluids {
+    public static final Fluid EMPTY = new Simple(null);
+    public static final Fluid WATER = new Simple(FluidTags.WATER);
+    public static final Fluid LAVA = new Simple(FluidTags.LAVA);
+
+    private static final class Simple extends Fluid {
+        Simple(TagKey<Fluid> tag) { super(tag); }
+
+        @Override
+        protected boolean isEmpty() { return this == EMPTY; }
+    }
+}
