@@ -47,6 +47,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         entities.add(player);
     }
 
+    public void removePlayerImmediately(ServerPlayer player) {
+        players.remove(player);
+        entities.remove(player);
+    }
+
     public void addFreshEntityWithPassengers(Entity entity) { addFreshEntity(entity); }
     public void setDayTime(long time) { getLevelData().setDayTime(time); }
 

@@ -7,12 +7,14 @@ import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundLoginPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.stats.ServerStatsCounter;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.portal.DimensionTransition;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
@@ -36,6 +38,18 @@ public class ServerPlayer extends Player {
     public void sendSystemMessage(Component message) {
         receivedMessages.add(message);
         System.out.println(message.getString());
+    }
+
+    /** Moves the player to another level; the client is sent the new level as at login. */
+    public ServerPlayer changeDimension(DimensionTransition transition) {
+        ServerLevel to = transition.newLevel();
+        serverLevel().removePlayerImmediately(this);
+        setLevel(to);
+        teleportTo(transition.x(), transition.y(), transition.z());
+        connection.send(new ClientboundLoginPacket(to.dimension(), to.dimensionType(), getUUID(), getName().getString()));
+        server.getPlayerList().sendLevelTime(this);
+        to.addNewPlayer(this);
+        return this;
     }
 
     public List<Component> getReceivedMessages() { return receivedMessages; }

@@ -8,7 +8,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** The server end of the loopback connection: a packet sent is handled at once by the client end. */
 public class ServerGamePacketListenerImpl {
-    public final ServerPlayer player;
+    public ServerPlayer player;
     private final ClientPacketListener client = new ClientPacketListener(this);
 
     public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }

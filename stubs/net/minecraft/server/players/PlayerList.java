@@ -27,6 +27,27 @@ public class PlayerList {
         level.addNewPlayer(player);
     }
 
+    /** Logs the player out. */
+    public void remove(ServerPlayer player) {
+        players.remove(player);
+        player.serverLevel().removePlayerImmediately(player);
+    }
+
+    /** After death: a new player with the same id in the overworld, on the same connection. */
+    public ServerPlayer respawn(ServerPlayer player, boolean keepInventory) {
+        players.remove(player);
+        player.serverLevel().removePlayerImmediately(player);
+        ServerLevel level = player.server.overworld();
+        ServerPlayer respawned = new ServerPlayer(player.server, level, player.getUUID(), player.getName().getString());
+        respawned.connection = player.connection;
+        respawned.connection.player = respawned;
+        respawned.connection.send(new ClientboundLoginPacket(level.dimension(), level.dimensionType(), respawned.getUUID(), respawned.getName().getString()));
+        sendLevelTime(respawned);
+        players.add(respawned);
+        level.addNewPlayer(respawned);
+        return respawned;
+    }
+
     public void sendLevelTime(ServerPlayer player) {
         ServerLevel level = player.serverLevel();
         player.connection.send(new ClientboundSetTimePacket(level.getGameTime(), level.getDayTime()));

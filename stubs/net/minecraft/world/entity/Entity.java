@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 
 public abstract class Entity {
     private final EntityType<?> type;
-    private final Level level;
+    private Level level;
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private int remainingFireTicks;
@@ -21,6 +21,7 @@ public abstract class Entity {
 
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
+    public void setLevel(Level level) { this.level = level; }
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public Component getName() { return Component.literal(type.toString()); }

@@ -1,11 +1,9 @@
 package net.selreren.api.ingame;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,11 +12,8 @@ import net.selreren.api.multiplatform.annotation.event.EventSubscriber;
 import net.selreren.api.multiplatform.annotation.event.Subscribes;
 import net.selreren.api.multiplatform.event.entity.EntityEvents;
 import net.selreren.api.multiplatform.event.player.PlayerSprintEvent;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import standin.loader.MixinAgent;
 
-class LivingEntityMixinCommonTest {
+class LivingEntityMixinCommonTest extends InGameTest {
 
     @EventSubscriber
     public static class Sprints {
@@ -38,12 +33,9 @@ class LivingEntityMixinCommonTest {
     @Test
     void setSprintingPostsTheEntityThenThePlayerEvent() {
         EventDispatcher.register(Sprints.class);
-        MinecraftServer server = new MinecraftServer();
-        ServerPlayer player = new ServerPlayer(server, server.overworld(), UUID.randomUUID(), "Runner");
 
-        player.setSprinting(true);
+        player().setSprinting(true);
 
         assertEquals(List.of("entity true", "player true"), Sprints.seen);
-        assertTrue(MixinAgent.ERRORS.isEmpty(), () -> "mixin errors: " + MixinAgent.ERRORS);
     }
 }
