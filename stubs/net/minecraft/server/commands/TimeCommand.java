@@ -26,9 +26,10 @@ public class TimeCommand {
         return time;
     }
 
-    /** Sets the day time of every level. */
+    /** Sets the day time of every level and sends it to the players. */
     public static int setTime(CommandSourceStack source, int time) {
         for (ServerLevel level : source.getServer().getAllLevels()) level.setDayTime(time);
+        source.getServer().getPlayerList().getPlayers().forEach(source.getServer().getPlayerList()::sendLevelTime);
         source.sendSuccess(() -> Component.literal("Set the time to " + time), true);
         return getDayTime(source.getLevel());
     }

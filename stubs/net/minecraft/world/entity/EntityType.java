@@ -12,6 +12,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<EnderDragon> ENDER_DRAGON = new EntityType<>("ender_dragon", EnderDragon::new);
     public static final EntityType<Phantom> PHANTOM = new EntityType<>("phantom", Phantom::new);
     public static final EntityType<Player> PLAYER = new EntityType<>("player", null);
+    public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = new EntityType<>("experience_orb", null);
     public static final EntityType<WanderingTrader> WANDERING_TRADER = new EntityType<>("wandering_trader", WanderingTrader::new);
     public static final EntityType<Zombie> ZOMBIE = new EntityType<>("zombie", Zombie::new);
 

@@ -10,4 +10,12 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isSprinting() { return sprinting; }
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+
+    /** Death: the experience drops as an orb when this entity always drops it. */
+    public void die() {
+        if (isAlwaysExperienceDropper()) level().addFreshEntity(new ExperienceOrb(level(), getX(), getY(), getZ(), getExperienceReward()));
+    }
+
+    public boolean isAlwaysExperienceDropper() { return false; }
+    protected int getExperienceReward() { return 0; }
 }

@@ -24,5 +24,9 @@ public abstract class Player extends LivingEntity {
     public Component getName() { return Component.literal(name); }
 
     /** Players drop their experience whatever killed them. */
+    @Override
     public boolean isAlwaysExperienceDropper() { return true; }
+
+    @Override
+    protected int getExperienceReward() { return Math.min(experienceLevel * 7, 100); }
 }

@@ -35,7 +35,7 @@ abstract class InGameTest {
         return ExampleHost.player();
     }
 
-    /** Runs a command as the player and returns what was printed meanwhile (feedback included). */
+    /** Runs a command as the player and returns what was printed meanwhile (feedback included), instead of printing it. */
     static String run(String command) {
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
@@ -45,8 +45,6 @@ abstract class InGameTest {
         } finally {
             System.setOut(out);
         }
-        String text = captured.toString(StandardCharsets.UTF_8);
-        out.print(text);
-        return text;
+        return captured.toString(StandardCharsets.UTF_8);
     }
 }

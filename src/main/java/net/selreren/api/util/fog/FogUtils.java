@@ -5,6 +5,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import net.selreren.api.multiplatform.event.client.render.level.ViewportEvents;
 import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.FluidState;
@@ -13,12 +14,12 @@ import net.minecraft.world.level.material.FogType;
 public class FogUtils {
 
     /**
-     * Any non-empty fluid at the camera block, lava included, yields WATER; LAVA is returned only
-     * for a burning entity outside fluid.
+     * Water at the camera block yields WATER; LAVA is returned only for a burning entity outside
+     * water.
      */
     public static FogType getFogType(Camera camera) {
         FluidState fluidState = camera.getEntity().level().getFluidState(camera.getBlockPosition());
-        if (!fluidState.isEmpty()) return FogType.WATER;
+        if (fluidState.is(FluidTags.WATER)) return FogType.WATER;
         if (camera.getEntity().isOnFire()) return FogType.LAVA;
         return FogType.NONE;
     }

@@ -167,8 +167,9 @@ public final class DynamicTimeAPI {
 
     public static long realFromVirtual(LevelAccessor level, long vanillaTicks) {
         int cycleLen = getCycleLength(level);
-        // Wraps to one standard day first: 6000 with a 48000 cycle gives 12000.
-        return (long)((double)(vanillaTicks % 24000) / 24000.0 * cycleLen);
+        // Not wrapped, so durations past one standard day keep their length: 6000 with a 48000
+        // cycle gives 12000, and 72000 gives three cycles.
+        return (long)((double)vanillaTicks / 24000.0 * cycleLen);
     }
 
     public static long virtualFromReal(LevelAccessor level, long realTicks) {

@@ -32,15 +32,15 @@ public abstract class DimensionTypeMixin {
     }
 
     /**
-     * Under a custom cycle the 24000 in moonPhase becomes twice the night length. For example, a
-     * 10000-tick night gives 20000.
+     * Under a custom cycle the 24000 in moonPhase becomes the cycle length, so the moon advances
+     * once per full cycle. For example, a 6000-tick day with a 10000-tick night gives 16000.
      */
     @ModifyConstant(method = "moonPhase(J)I", constant = @Constant(longValue = 24000L))
     private long modifyMoonPhaseConstant(long original, long gameTime) {
         Minecraft mc = Minecraft.getInstance();
         Level level = mc.level;
         if (level != null && DynamicTimeAPI.isCustomCycle(level)) {
-            return DynamicTimeAPI.getNightLength(level) * 2L;
+            return DynamicTimeAPI.getCycleLength(level);
         }
         return original;
     }
