@@ -1,0 +1,118 @@
+package net.selreren.api.ingame;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import net.selreren.api.multiplatform.EventDispatcher;
+import net.selreren.api.multiplatform.annotation.event.EventSubscriber;
+import net.selreren.api.multiplatform.annotation.event.Subscribes;
+import net.selreren.api.multiplatform.event.boss.BossBarEvents;
+import net.selreren.api.multiplatform.event.boss.BossEvents;
+import net.selreren.api.multiplatform.event.entity.MobAIDecisionEvent;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.world.BossEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.world.entity.boss.enderdragon.phases.EnderDragonPhase;
+import net.minecraft.world.entity.monster.Zombie;
+
+/** J6 for the first commit's own mixins: boss bars, the dragon's phases and mob AI decisions. */
+class FirstCommitMixinsTest extends InGameTest {
+
+    @EventSubscriber
+    public static class Seen {
+        static final List<Object> events = new ArrayList<>();
+        static boolean cancelAi;
+
+        @Subscribes
+        public static void bossBar(BossBarEvents event) {
+            events.add(event.getClass().getSimpleName());
+        }
+
+        @Subscribes
+        public static void phase(BossEvents.BossPhaseChanged event) {
+            events.add(event);
+        }
+
+        @Subscribes
+        public static void ai(MobAIDecisionEvent event) {
+            events.add(event);
+            event.setCancelled(cancelAi);
+        }
+    }
+
+    @BeforeEach
+    void listen() {
+        EventDispatcher.register(Seen.class);
+        Seen.events.clear();
+    }
+
+    @Test
+    void bossBarChangesArePostedOncePerNewValue() {
+        ServerBossEvent bar = new ServerBossEvent(Component.literal("Wither"), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS);
+        bar.setName(Component.literal("Wither"));
+        bar.setName(Component.literal("Boss"));
+        bar.setProgress(0.5F);
+        bar.setProgress(0.5F);
+        bar.setColor(BossEvent.BossBarColor.RED);
+        bar.setOverlay(BossEvent.BossBarOverlay.PROGRESS);
+        bar.setVisible(false);
+        bar.setVisible(false);
+        bar.addPlayer(player());
+        bar.addPlayer(player());
+        bar.removePlayer(player());
+        bar.removePlayer(player());
+        bar.setDarkenScreen(true);
+        bar.setDarkenScreen(true);
+        bar.setPlayBossMusic(true);
+        bar.setCreateWorldFog(false);
+        bar.removeAllPlayers();
+
+        assertEquals(List.of("BossBarCreated", "BossBarNameChanged", "BossBarProgressChanged", "BossBarColorChanged",
+                "BossBarVisibilityChanged", "BossBarPlayerAdded", "BossBarPlayerRemoved", "BossBarDarkenScreenChanged",
+                "BossBarDarkenScreenChanged", "BossBarPlayBossMusicChanged", "BossBarCreateWorldFogChanged", "BossBarRemoved"), Seen.events);
+        assertEquals("Boss", bar.getName().getString());
+    }
+
+    @Test
+    void dragonPhaseChangeIsPosted() {
+        EnderDragon dragon = EntityType.ENDER_DRAGON.create(server.overworld());
+        dragon.getPhaseManager().setPhase(EnderDragonPhase.LANDING);
+
+        BossEvents.BossPhaseChanged event = (BossEvents.BossPhaseChanged) Seen.events.get(0);
+        assertSame(dragon, event.boss);
+        assertEquals("Landing", event.newPhase);
+    }
+
+    @Test
+    void cancelledAiDecisionKeepsTheGoalFromStarting() {
+        boolean[] started = {false};
+        Goal goal = new Goal() {
+            @Override public boolean canUse() { return true; }
+            @Override public void start() { started[0] = true; }
+        };
+        Zombie zombie = new Zombie(server.overworld());
+        ((net.selreren.api.mixin.accessor.GoalSelectorAccessor) zombie).getGoalSelector().addGoal(0, goal);
+
+        Seen.cancelAi = true;
+        zombie.tick();
+        Seen.cancelAi = false;
+        MobAIDecisionEvent event = (MobAIDecisionEvent) Seen.events.get(0);
+        assertSame(zombie, event.getMob());
+        assertSame(goal, event.getGoal());
+        assertFalse(started[0]);
+
+        zombie.tick();
+        assertTrue(started[0]);
+    }
+}
