@@ -2,7 +2,10 @@
 package net.minecraft.client;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.FogType;
 
 public class Camera {
     private Entity entity;
@@ -16,4 +19,9 @@ public class Camera {
 
     public Entity getEntity() { return entity; }
     public BlockPos getBlockPosition() { return blockPosition; }
+
+    public FogType getFluidInCamera() {
+        FluidState f = entity.level().getFluidState(blockPosition);
+        return f.is(FluidTags.WATER) ? FogType.WATER : f.is(FluidTags.LAVA) ? FogType.LAVA : FogType.NONE;
+    }
 }

@@ -3,6 +3,8 @@ package net.minecraft.client;
 
 public class Options {
     private final OptionInstance<CloudStatus> cloudStatus = new OptionInstance<>(CloudStatus.FANCY);
+    private final OptionInstance<Integer> renderDistance = new OptionInstance<>(12);
 
     public OptionInstance<CloudStatus> cloudStatus() { return cloudStatus; }
+    public OptionInstance<Integer> renderDistance() { return renderDistance; }
 }

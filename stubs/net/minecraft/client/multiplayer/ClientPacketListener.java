@@ -5,6 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
+import net.minecraft.network.protocol.common.ClientboundDisconnectPacket;
 import net.minecraft.network.protocol.game.ClientboundLoginPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTimePacket;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -23,6 +24,13 @@ public class ClientPacketListener {
         Minecraft mc = Minecraft.getInstance();
         mc.level = new ClientLevel(packet.dimension(), packet.dimensionType());
         mc.player = new LocalPlayer(mc.level, this, packet.playerId(), packet.playerName());
+    }
+
+    /** The client leaves its level. */
+    public void handleDisconnect(ClientboundDisconnectPacket packet) {
+        Minecraft mc = Minecraft.getInstance();
+        mc.level = null;
+        mc.player = null;
     }
 
     public void handleSetTime(ClientboundSetTimePacket packet) {

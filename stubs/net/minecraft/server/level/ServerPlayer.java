@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.OptionalInt;
 import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -12,6 +13,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.stats.ServerStatsCounter;
 import net.minecraft.stats.Stats;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.portal.DimensionTransition;
@@ -21,7 +23,8 @@ public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl connection;
     private final ServerStatsCounter stats = new ServerStatsCounter();
     private final List<Component> receivedMessages = new ArrayList<>();
-    private GameType gameMode = GameType.SURVIVAL;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid, String name) {
         super(level, uuid, name);
@@ -30,9 +33,9 @@ public class ServerPlayer extends Player {
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
     public ServerStatsCounter getStats() { return stats; }
-    public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+    public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
 
-    public void setGameMode(GameType mode) { gameMode = mode; }
+    public void setGameMode(GameType mode) { gameMode.changeGameModeForPlayer(mode); }
 
     /** Kept in order of arrival and printed to standard output. */
     public void sendSystemMessage(Component message) {
@@ -50,6 +53,12 @@ public class ServerPlayer extends Player {
         server.getPlayerList().sendLevelTime(this);
         to.addNewPlayer(this);
         return this;
+    }
+
+    /** The provider's menu becomes the open one, under the next container id. */
+    public OptionalInt openMenu(MenuProvider provider) {
+        containerMenu = provider.createMenu(containerCounter = containerCounter % 100 + 1, this);
+        return OptionalInt.of(containerCounter);
     }
 
     public List<Component> getReceivedMessages() { return receivedMessages; }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.common.ClientboundDisconnectPacket;
 import net.minecraft.network.protocol.game.ClientboundLoginPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTimePacket;
 import net.minecraft.server.level.ServerLevel;
@@ -27,8 +29,9 @@ public class PlayerList {
         level.addNewPlayer(player);
     }
 
-    /** Logs the player out. */
+    /** Logs the player out and disconnects its client. */
     public void remove(ServerPlayer player) {
+        player.connection.send(new ClientboundDisconnectPacket(Component.literal("Disconnected")));
         players.remove(player);
         player.serverLevel().removePlayerImmediately(player);
     }

@@ -13,6 +13,7 @@ public abstract class Entity {
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private int remainingFireTicks;
+    public boolean hasImpulse;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;

@@ -9,6 +9,7 @@ import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -22,6 +23,7 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
@@ -98,11 +100,28 @@ public abstract class Level implements LevelAccessor {
     @Override
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
-    /** Returns whether the state changed. The flags are not used. */
+    /** True when the state changed; flag 1 tells the neighbours, flag 16 skips their shape updates. */
+    @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
+        if (old == state) return false;
         if (state.isAir()) blocks.remove(pos); else blocks.put(pos, state);
-        return old != state;
+        if (!isClientSide) state.getBlock().onPlace(state, this, pos, old, false);
+        if ((flags & 1) != 0) updateNeighborsAt(pos, state.getBlock());
+        if ((flags & 16) == 0) for (Direction d : Direction.values()) neighborShapeChanged(d.getOpposite(), state, pos.relative(d), pos, flags & -34, 512);
+        return true;
+    }
+
+    public void updateNeighborsAt(BlockPos pos, Block block) {
+        for (Direction d : Direction.values()) {
+            BlockState state = getBlockState(pos.relative(d));
+            state.getBlock().neighborChanged(state, this, pos.relative(d), block, pos, false);
+        }
+    }
+
+    public void neighborShapeChanged(Direction direction, BlockState queried, BlockPos pos, BlockPos offsetPos, int flags, int recursionLeft) {
+        BlockState old = getBlockState(pos), shaped = old.getBlock().updateShape(old, direction, queried, this, pos, offsetPos);
+        if (shaped != old) setBlock(pos, shaped, flags);
     }
 
     /** True when no block lies anywhere above the position. */

@@ -16,4 +16,5 @@ public interface LevelAccessor {
     Difficulty getDifficulty();
     BlockState getBlockState(BlockPos pos);
     FluidState getFluidState(BlockPos pos);
+    boolean setBlock(BlockPos pos, BlockState state, int flags);
 }

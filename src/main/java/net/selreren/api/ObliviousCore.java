@@ -3,6 +3,7 @@ package net.selreren.api;
 import net.selreren.api.multiplatform.EventDispatcher;
 import net.selreren.api.multiplatform.event.client.ClientSetupEvent;
 import net.selreren.api.multiplatform.event.client.render.level.RenderLevelStageEvents;
+import net.selreren.api.multiplatform.event.gltf.RegisterClientReloadListenersEvents;
 import net.selreren.api.multiplatform.variables.VarScope;
 import net.selreren.api.network.ModMessages;
 import net.selreren.api.network.test.variables.MapVars;
@@ -11,6 +12,7 @@ import net.selreren.api.network.variables.ObliviousVariables;
 import net.selreren.api.platform.MessagesPlatform;
 import net.selreren.api.platform.VariablesPlatform;
 import net.selreren.api.v1.time.data.WorldTimeVariables;
+import net.minecraft.client.Minecraft;
 
 /**
  * The mod's start: the platform's mod class calls {@link #init()} when the mod loads, before any
@@ -34,6 +36,7 @@ public final class ObliviousCore {
     }
 
     public static void initClient() {
+        EventDispatcher.post(new RegisterClientReloadListenersEvents(Minecraft.getInstance().getResourceManager()::registerReloadListener));
         EventDispatcher.post(new ClientSetupEvent());
         EventDispatcher.post(new RenderLevelStageEvents.RegisterStageEvent());
     }

@@ -1,4 +1,7 @@
 // Stand-in for Minecraft 1.21.1's PreparableReloadListener.
 package net.minecraft.server.packs.resources;
 
-public interface PreparableReloadListener {}
+/** Stand-in: one plain call per reload. */
+public interface PreparableReloadListener {
+    void reload(ReloadableResourceManager resourceManager);
+}

@@ -6,6 +6,12 @@ import net.minecraft.world.level.material.Fluids;
 public final class Blocks {
     public static final Block AIR = new Block(Fluids.EMPTY);
     public static final Block STONE = new Block(Fluids.EMPTY);
-    public static final Block WATER = new Block(Fluids.WATER);
-    public static final Block LAVA = new Block(Fluids.LAVA);
+    public static final Block WATER = new LiquidBlock(Fluids.WATER);
+    public static final Block LAVA = new LiquidBlock(Fluids.LAVA);
+    public static final Block OBSIDIAN = new Block(Fluids.EMPTY);
+    public static final Block DIRT = new Block(Fluids.EMPTY);
+    public static final Block FARMLAND = new FarmBlock();
+    public static final Block WHEAT = new CropBlock();
+    public static final Block FIRE = new BaseFireBlock() {};
+    public static final Block NETHER_PORTAL = new Block(Fluids.EMPTY);
 }

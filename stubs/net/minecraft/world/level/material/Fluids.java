@@ -6,8 +6,8 @@ import net.minecraft.tags.TagKey;
 
 public final class Fluids {
     public static final Fluid EMPTY = new Simple(null);
-    public static final Fluid WATER = new Simple(FluidTags.WATER);
-    public static final Fluid LAVA = new Simple(FluidTags.LAVA);
+    public static final FlowingFluid WATER = new FlowingFluid(FluidTags.WATER);
+    public static final FlowingFluid LAVA = new FlowingFluid(FluidTags.LAVA);
 
     private static final class Simple extends Fluid {
         Simple(TagKey<Fluid> tag) { super(tag); }

@@ -8,8 +8,9 @@ import net.minecraft.world.level.material.FluidState;
 public class BlockState {
     private final Block owner;
     private final FluidState fluidState;
+    public final int age; // in place of block properties: a crop's age
 
-    public BlockState(Block owner, FluidState fluidState) { this.owner = owner; this.fluidState = fluidState; }
+    public BlockState(Block owner, FluidState fluidState, int age) { this.owner = owner; this.fluidState = fluidState; this.age = age; }
 
     public Block getBlock() { return owner; }
     public boolean is(Block block) { return owner == block; }

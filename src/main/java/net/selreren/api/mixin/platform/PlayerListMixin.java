@@ -1,5 +1,7 @@
 package net.selreren.api.mixin.platform;
 
+import net.selreren.api.multiplatform.EventDispatcher;
+import net.selreren.api.multiplatform.event.player.PlayerRespawnEvent;
 import net.selreren.api.network.variables.ObliviousVariables;
 import net.selreren.api.platform.VariablesPlatform;
 import net.minecraft.server.level.ServerPlayer;
@@ -12,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Sends a player its variables when it joins or respawns, and ends its session at logout.
+ * Sends a player its variables when it joins or respawns, and ends its session at logout; posts the respawn.
  */
 @Mixin(PlayerList.class)
 public abstract class PlayerListMixin {
@@ -24,6 +26,7 @@ public abstract class PlayerListMixin {
     @Inject(method = "respawn", at = @At("RETURN"))
     private void oblivious_core$syncOnRespawn(ServerPlayer player, boolean keepInventory, CallbackInfoReturnable<ServerPlayer> cir) {
         ObliviousVariables.sync(cir.getReturnValue());
+        EventDispatcher.post(new PlayerRespawnEvent(cir.getReturnValue()));
     }
 
     @Inject(method = "remove", at = @At("HEAD"))

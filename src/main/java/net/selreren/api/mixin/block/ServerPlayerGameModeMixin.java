@@ -1,0 +1,21 @@
+package net.selreren.api.mixin.block;
+
+import net.selreren.api.multiplatform.EventDispatcher;
+import net.selreren.api.multiplatform.event.block.BlockEvents;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.*;
+
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.injection.*;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/** Posts PlayerBreakBlock as the block goes; stand-in blocks drop no experience. */
+@Mixin(ServerPlayerGameMode.class)
+public abstract class ServerPlayerGameModeMixin {
+    @Shadow @Final protected ServerPlayer player;
+
+    @Inject(method = "destroyBlock", at = @At(value = "INVOKE", target = "setBlock"))
+    private void oblivious_core$break(BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
+        EventDispatcher.post(new BlockEvents.PlayerBreakBlock(player, player.level(), pos, player.level().getBlockState(pos), 0));
+    }
+}
