@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.game.ClientboundLoginPacket;
+import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.stats.ServerStatsCounter;
@@ -43,13 +43,13 @@ public class ServerPlayer extends Player {
         System.out.println(message.getString());
     }
 
-    /** Moves the player to another level; the client is sent the new level as at login. */
+    /** Moves the player to another level; the client is sent the new level. */
     public ServerPlayer changeDimension(DimensionTransition transition) {
         ServerLevel to = transition.newLevel();
         serverLevel().removePlayerImmediately(this);
         setLevel(to);
         teleportTo(transition.x(), transition.y(), transition.z());
-        connection.send(new ClientboundLoginPacket(to.dimension(), to.dimensionType(), getUUID(), getName().getString()));
+        connection.send(new ClientboundRespawnPacket(to.dimension(), to.dimensionType()));
         server.getPlayerList().sendLevelTime(this);
         to.addNewPlayer(this);
         return this;

@@ -10,6 +10,7 @@ import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.ClientboundDisconnectPacket;
 import net.minecraft.network.protocol.game.ClientboundLoginPacket;
+import net.minecraft.network.protocol.game.ClientboundRespawnPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTimePacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -44,7 +45,7 @@ public class PlayerList {
         ServerPlayer respawned = new ServerPlayer(player.server, level, player.getUUID(), player.getName().getString());
         respawned.connection = player.connection;
         respawned.connection.player = respawned;
-        respawned.connection.send(new ClientboundLoginPacket(level.dimension(), level.dimensionType(), respawned.getUUID(), respawned.getName().getString()));
+        respawned.connection.send(new ClientboundRespawnPacket(level.dimension(), level.dimensionType()));
         sendLevelTime(respawned);
         players.add(respawned);
         level.addNewPlayer(respawned);
