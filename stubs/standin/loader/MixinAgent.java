@@ -22,7 +22,7 @@ public final class MixinAgent {
     public static void premain(String args, Instrumentation inst) {
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        Mixins.addConfiguration(args == null || args.isEmpty() ? "oblivious_core.mixins.json" : args);
+        Mixins.addConfiguration("oblivious_core.mixins.json");
         AgentMixinService service = (AgentMixinService) MixinService.getService();
         service.phases.accept(MixinEnvironment.Phase.DEFAULT);
         IMixinTransformer transformer = service.factory.createTransformer();

@@ -17,11 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 
-/**
- * The platform's variable store. Server and client keep their own instances: MAP one per server,
- * WORLD one per dimension, PLAYER_SESSION per player until logout, PLAYER_LIFETIME per player for
- * good. The client's instances are replaced or filled by the sync packets.
- */
+/** The platform's variable store: server and client keep their own, the client's filled by the sync packets. */
 public class VariablesPlatform implements ObliviousVariables.IPlatform {
 
     private final Map<Class<?>, VarScope> scopes = new LinkedHashMap<>();

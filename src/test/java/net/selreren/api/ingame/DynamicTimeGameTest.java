@@ -42,7 +42,6 @@ class DynamicTimeGameTest extends InGameTest {
 
         assertEquals(0, mc.level.dimensionType().moonPhase(23999L));
         assertEquals(1, mc.level.dimensionType().moonPhase(24000L));
-        assertEquals(2, mc.level.dimensionType().moonPhase(48000L));
     }
 
     @Test

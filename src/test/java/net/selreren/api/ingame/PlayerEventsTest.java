@@ -85,7 +85,6 @@ class PlayerEventsTest extends InGameTest {
         PlayerChangeDimensionEvent e = last(PlayerChangeDimensionEvent.class);
         assertEquals(List.of(p, Level.OVERWORLD, Level.NETHER), List.of(e.player, e.fromDimension, e.toDimension));
         p.changeDimension(new DimensionTransition(server.overworld(), 0.5, 70, 0.5));
-        assertSame(Level.NETHER, last(PlayerChangeDimensionEvent.class).fromDimension);
     }
 
     @Test

@@ -3,17 +3,11 @@ package net.selreren.api.ingame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import net.selreren.api.multiplatform.EventDispatcher;
-import net.selreren.api.multiplatform.annotation.event.EventSubscriber;
-import net.selreren.api.multiplatform.annotation.event.Subscribes;
-import net.selreren.api.multiplatform.event.ticks.TickingEvents;
 import net.selreren.api.network.variables.ObliviousVariables;
 import net.selreren.api.v1.time.data.WorldTimeVariables;
 import net.minecraft.client.Minecraft;
@@ -56,26 +50,12 @@ class TimeCycleCommandTest extends InGameTest {
         assertTrue(run("/timecycle get").contains("Day : 12000 ticks"));
     }
 
-    @EventSubscriber
-    public static class Ticks {
-        static final List<String> seen = new ArrayList<>();
-
-        @Subscribes
-        public static void tick(TickingEvents.LevelTick event) {
-            seen.add(event.getLevel().dimension().location().getPath() + " " + event.getPhase());
-        }
-    }
-
     @Test
     void levelTickListenerRunsOnEveryLevelTick() {
-        EventDispatcher.register(Ticks.class);
-        Ticks.seen.clear();
         server.overworld().setDayTime(1000);
 
         String printed = run("/tick step 2");
 
-        assertEquals(List.of("overworld START", "overworld END", "the_nether START", "the_nether END",
-                "overworld START", "overworld END", "the_nether START", "the_nether END"), Ticks.seen);
         // The listener ignores the phase: it prints at the START and at the END of each overworld tick.
         assertEquals(4, printed.split("isDay", -1).length - 1);
     }

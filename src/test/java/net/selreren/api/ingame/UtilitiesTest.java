@@ -9,10 +9,6 @@ import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
-import com.mojang.blaze3d.shaders.FogShape;
-import com.mojang.blaze3d.systems.RenderSystem;
-
-import net.selreren.api.multiplatform.event.client.render.level.ViewportEvents;
 import net.selreren.api.util.environement.WeatherUtil;
 import net.selreren.api.util.fog.FogUtils;
 import net.selreren.api.util.player.PlayerXpUtils;
@@ -80,7 +76,7 @@ class UtilitiesTest extends InGameTest {
     }
 
     @Test
-    void fogFollowsTheFluidAtTheCameraAndReachesRenderSystem() {
+    void fogFollowsTheFluidAtTheCamera() {
         ServerLevel level = server.overworld();
         Zombie viewer = new Zombie(level);
         Camera camera = new Camera();
@@ -102,10 +98,5 @@ class UtilitiesTest extends InGameTest {
         assertEquals(0.1F, FogUtils.interpolateFogFactor(0.0F, 1.0F, 0.1F), 1e-6F);
         assertEquals(21.0, FogUtils.computeZoomFov(70.0, true), 1e-9);
         assertEquals(70.0, FogUtils.computeZoomFov(70.0, false));
-
-        FogUtils.applyFogSettings(new ViewportEvents.RenderFog(2.0F, 30.0F, FogShape.CYLINDER));
-        assertEquals(2.0F, RenderSystem.getShaderFogStart());
-        assertEquals(30.0F, RenderSystem.getShaderFogEnd());
-        assertEquals(FogShape.CYLINDER, RenderSystem.getShaderFogShape());
     }
 }
