@@ -4,9 +4,7 @@ import java.util.function.BooleanSupplier;
 
 import net.selreren.api.multiplatform.EventDispatcher;
 import net.selreren.api.multiplatform.event.ticks.TickingEvents;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -14,17 +12,17 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Server and client levels post a LevelTick before and after each of their ticks.
+ * Server levels post a LevelTick before and after each of their ticks (client levels: MinecraftMixin).
  */
-@Mixin({ServerLevel.class, ClientLevel.class})
+@Mixin(ServerLevel.class)
 public abstract class LevelTickMixin {
     @Inject(method = "tick(Ljava/util/function/BooleanSupplier;)V", at = @At("HEAD"))
     private void oblivious_core$tickStart(BooleanSupplier hasTimeLeft, CallbackInfo ci) {
-        EventDispatcher.post(new TickingEvents.LevelTick((Level) (Object) this, TickingEvents.Phase.START));
+        EventDispatcher.post(new TickingEvents.LevelTick((ServerLevel) (Object) this, TickingEvents.Phase.START));
     }
 
     @Inject(method = "tick(Ljava/util/function/BooleanSupplier;)V", at = @At("TAIL"))
     private void oblivious_core$tickEnd(BooleanSupplier hasTimeLeft, CallbackInfo ci) {
-        EventDispatcher.post(new TickingEvents.LevelTick((Level) (Object) this, TickingEvents.Phase.END));
+        EventDispatcher.post(new TickingEvents.LevelTick((ServerLevel) (Object) this, TickingEvents.Phase.END));
     }
 }
