@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import net.selreren.api.mixin.accessor.GoalSelectorAccessor;
@@ -21,14 +23,12 @@ class MobGoalHelperTest extends InGameTest {
         assertFalse(MobGoalHelper.hasBreakDoorGoal(zombie));
 
         MobGoalHelper.applyBreakDoorGoalToZombies(server.overworld(), difficulty -> difficulty != Difficulty.PEACEFUL);
-        assertTrue(MobGoalHelper.hasBreakDoorGoal(zombie));
         assertTrue(zombie.canBreakDoors());
-        assertTrue(((GoalSelectorAccessor) zombie).getGoalSelector().getAvailableGoals().stream()
-                .anyMatch(goal -> goal.getPriority() == 4 && goal.getGoal() instanceof BreakDoorGoal));
+        assertEquals(List.of(4), ((GoalSelectorAccessor) zombie).getGoalSelector().getAvailableGoals().stream()
+                .filter(goal -> goal.getGoal() instanceof BreakDoorGoal).map(goal -> goal.getPriority()).toList());
 
         MobGoalHelper.removeBreakDoorGoalsFromZombies(server.overworld());
         assertFalse(MobGoalHelper.hasBreakDoorGoal(zombie));
         assertFalse(zombie.canBreakDoors());
-        assertEquals(0, ((GoalSelectorAccessor) zombie).getGoalSelector().getAvailableGoals().stream().filter(goal -> goal.getGoal() instanceof BreakDoorGoal).count());
     }
 }

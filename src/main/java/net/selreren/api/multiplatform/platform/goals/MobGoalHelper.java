@@ -41,10 +41,10 @@ public class MobGoalHelper {
         // changed; zombies that spawn later get no goal from this.
         level.getEntitiesOfClass(Zombie.class, level.getWorldBorder().getCollisionShape().bounds())
                 .forEach(zombie -> {
-                    // Remove existing goals to avoid duplicates
-                    removeBreakDoorGoal(zombie);
                     // Allow zombie to break doors
                     zombie.setCanBreakDoors(true);
+                    // Remove existing goals to avoid duplicates
+                    removeBreakDoorGoal(zombie);
                     // Add the goal at priority 4
                     addBreakDoorGoal(zombie, 4, requiredDiff);
                 });
