@@ -36,7 +36,7 @@ class FirstCommitMixinsTest extends InGameTest {
 
         @Subscribes
         public static void bossBar(BossBarEvents event) {
-            events.add(event.getClass().getSimpleName());
+            events.add(event instanceof BossBarEvents.BossBarClientUpdate ? event : event.getClass().getSimpleName());
         }
 
         @Subscribes
@@ -60,6 +60,8 @@ class FirstCommitMixinsTest extends InGameTest {
     @Test
     void bossBarChangesArePostedOncePerNewValue() {
         ServerBossEvent bar = new ServerBossEvent(Component.literal("Wither"), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS);
+        bar.addPlayer(player());
+        bar.addPlayer(player());
         bar.setName(Component.literal("Wither"));
         bar.setName(Component.literal("Boss"));
         bar.setProgress(0.5F);
@@ -68,8 +70,6 @@ class FirstCommitMixinsTest extends InGameTest {
         bar.setOverlay(BossEvent.BossBarOverlay.PROGRESS);
         bar.setVisible(false);
         bar.setVisible(false);
-        bar.addPlayer(player());
-        bar.addPlayer(player());
         bar.removePlayer(player());
         bar.removePlayer(player());
         bar.setDarkenScreen(true);
@@ -78,10 +78,15 @@ class FirstCommitMixinsTest extends InGameTest {
         bar.setCreateWorldFog(false);
         bar.removeAllPlayers();
 
-        assertEquals(List.of("BossBarCreated", "BossBarNameChanged", "BossBarProgressChanged", "BossBarColorChanged",
-                "BossBarVisibilityChanged", "BossBarPlayerAdded", "BossBarPlayerRemoved", "BossBarDarkenScreenChanged",
-                "BossBarDarkenScreenChanged", "BossBarPlayBossMusicChanged", "BossBarCreateWorldFogChanged", "BossBarRemoved"), Seen.events);
-        assertEquals("Boss", bar.getName().getString());
+        assertEquals(List.of("BossBarCreated", "BossBarPlayerAdded", "BossBarNameChanged", "BossBarProgressChanged", "BossBarColorChanged",
+                "BossBarVisibilityChanged", "BossBarPlayerRemoved", "BossBarDarkenScreenChanged",
+                "BossBarDarkenScreenChanged", "BossBarPlayBossMusicChanged", "BossBarCreateWorldFogChanged", "BossBarRemoved"),
+                Seen.events.stream().filter(String.class::isInstance).toList());
+        // One client update per setter call while the bar is visible, with the values after it.
+        List<?> updates = Seen.events.stream().filter(BossBarEvents.BossBarClientUpdate.class::isInstance).toList();
+        BossBarEvents.BossBarClientUpdate last = (BossBarEvents.BossBarClientUpdate) updates.get(5);
+        assertEquals(List.of(6, bar.getId(), "Boss", 0.5F, BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.PROGRESS),
+                List.of(updates.size(), last.getId(), last.getName().getString(), last.getProgress(), last.getColor(), last.getOverlay()));
     }
 
     @Test

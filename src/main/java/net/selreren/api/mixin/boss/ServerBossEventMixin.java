@@ -124,6 +124,12 @@ public abstract class ServerBossEventMixin extends BossEventMixin {
         }
     }
 
+    // --- on the bar's state being sent to its players, while it is visible ---
+    @Inject(method = "broadcast", at = @At(value = "INVOKE", target = "apply"))
+    private void onBroadcast(final CallbackInfo ci) {
+        EventDispatcher.post(new BossBarEvents.BossBarClientUpdate(getId(), getName(), getProgress(), getColor(), getOverlay()));
+    }
+
     // --- on player tracking changes ---
     @Inject(method = "addPlayer(Lnet/minecraft/server/level/ServerPlayer;)V", at = @At("HEAD"))
     private void onAddPlayer(final ServerPlayer player, final CallbackInfo ci) {
