@@ -8,9 +8,13 @@ import net.minecraft.world.level.material.Fluid;
 
 public class Block {
     private final BlockState defaultBlockState;
+    /** What breaking it drops: fixed here, where vanilla's ores draw it from a range. */
+    public final int experience;
 
     /** fluid: what the block holds (water, lava), Fluids.EMPTY for solid or air blocks. */
-    public Block(Fluid fluid) { defaultBlockState = new BlockState(this, fluid.defaultFluidState(), 0); }
+    public Block(Fluid fluid) { this(fluid, 0); }
+
+    public Block(Fluid fluid, int experience) { defaultBlockState = new BlockState(this, fluid.defaultFluidState(), 0); this.experience = experience; }
 
     public BlockState defaultBlockState() { return defaultBlockState; }
     public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {}

@@ -8,6 +8,7 @@ public final class Blocks {
     public static final Block STONE = new Block(Fluids.EMPTY);
     public static final Block WATER = new LiquidBlock(Fluids.WATER);
     public static final Block LAVA = new LiquidBlock(Fluids.LAVA);
+    public static final Block COAL_ORE = new Block(Fluids.EMPTY, 2);
     public static final Block OBSIDIAN = new Block(Fluids.EMPTY);
     public static final Block DIRT = new Block(Fluids.EMPTY);
     public static final Block FARMLAND = new FarmBlock();

@@ -54,6 +54,9 @@ class BlockEventsTest extends InGameTest {
         player().gameMode.destroyBlock(p);
         var broken = last(PlayerBreakBlock.class);
         assertEquals(List.of(player(), level, p, STONE, 0, AIR), List.of(broken.player, broken.getLevel(), broken.getPos(), broken.state.getBlock(), broken.exp, at(p)));
+        set(p, COAL_ORE);
+        player().gameMode.destroyBlock(p);
+        assertEquals(2, last(PlayerBreakBlock.class).exp);
 
         new BlockItem(DIRT).place(player(), level, p);
         var placed = last(EntityBlockPlace.class);

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.21.1's BlockState.
 package net.minecraft.world.level.block.state;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.FluidState;
@@ -16,4 +19,7 @@ public class BlockState {
     public boolean is(Block block) { return owner == block; }
     public boolean isAir() { return owner == Blocks.AIR; }
     public FluidState getFluidState() { return fluidState; }
+
+    /** NeoForge's hook: the experience that breaking this state drops. */
+    public int getExpDrop(LevelAccessor level, BlockPos pos, Entity breaker) { return owner.experience; }
 }
