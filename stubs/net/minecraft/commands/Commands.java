@@ -34,8 +34,6 @@ public class Commands {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
-
     /** Runs the command (a leading '/' is dropped); a syntax error goes to the source as a failure. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         if (command.startsWith("/")) command = command.substring(1);

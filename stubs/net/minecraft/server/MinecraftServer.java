@@ -46,7 +46,6 @@ public class MinecraftServer {
         if (tickCount % 20 == 0) for (ServerPlayer player : playerList.getPlayers()) playerList.sendLevelTime(player);
     }
 
-    public int getTickCount() { return tickCount; }
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
     public Iterable<ServerLevel> getAllLevels() { return levels.values(); }

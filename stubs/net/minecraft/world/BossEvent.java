@@ -31,11 +31,8 @@ public abstract class BossEvent {
     public void setColor(BossBarColor color) { this.color = color; }
     public BossBarOverlay getOverlay() { return overlay; }
     public void setOverlay(BossBarOverlay overlay) { this.overlay = overlay; }
-    public boolean shouldDarkenScreen() { return darkenScreen; }
     public BossEvent setDarkenScreen(boolean v) { darkenScreen = v; return this; }
-    public boolean shouldPlayBossMusic() { return playBossMusic; }
     public BossEvent setPlayBossMusic(boolean v) { playBossMusic = v; return this; }
-    public boolean shouldCreateWorldFog() { return createWorldFog; }
     public BossEvent setCreateWorldFog(boolean v) { createWorldFog = v; return this; }
 
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }

@@ -35,8 +35,6 @@ public class ServerPlayer extends Player {
     public ServerStatsCounter getStats() { return stats; }
     public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
 
-    public void setGameMode(GameType mode) { gameMode.changeGameModeForPlayer(mode); }
-
     /** Kept in order of arrival and printed to standard output. */
     public void sendSystemMessage(Component message) {
         receivedMessages.add(message);

@@ -12,7 +12,6 @@ public class ServerPlayerGameMode {
     public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
     public GameType getGameModeForPlayer() { return gameModeForPlayer; }
-    public void changeGameModeForPlayer(GameType gameMode) { gameModeForPlayer = gameMode; }
 
     public boolean destroyBlock(BlockPos pos) {
         return !player.level().getBlockState(pos).isAir() && player.level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);

@@ -74,7 +74,6 @@ public abstract class Level implements LevelAccessor {
     public long getGameTime() { return levelData.getGameTime(); }
     public long getDayTime() { return levelData.getDayTime(); }
     public float getTimeOfDay(float partialTick) { return dimensionType.timeOfDay(getDayTime()); }
-    public int getMoonPhase() { return dimensionType.moonPhase(getDayTime()); }
     public boolean isRaining() { return levelData.isRaining(); }
     public boolean isThundering() { return levelData.isThundering(); }
 
