@@ -3,12 +3,15 @@ package net.selreren.api.ingame;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.UUID;
+
 import org.junit.jupiter.api.Test;
 
 import net.selreren.api.network.ModMessages;
 import net.selreren.api.network.test.packets.PlayDayMusicS2CPacket;
 import net.selreren.api.network.test.packets.RequestTeleportS2BPacket;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 
 class ModMessagesTest extends InGameTest {
 
@@ -20,6 +23,11 @@ class ModMessagesTest extends InGameTest {
         assertEquals(64, player().getY());
         assertEquals(-4.5, player().getZ());
         player().teleportTo(0.5, 70, 0.5);
+
+        // Only operators (permission 2, as /tp) are moved.
+        ServerPlayer guest = new ServerPlayer(server, server.overworld(), UUID.randomUUID(), "Guest");
+        RequestTeleportS2BPacket.handle(new RequestTeleportS2BPacket(new BlockPos(10, 64, -5)), () -> guest);
+        assertEquals(0, guest.getX());
     }
 
     @Test

@@ -27,7 +27,7 @@ public class RequestTeleportS2BPacket {
 
     public static void handle(RequestTeleportS2BPacket msg, Supplier<?> context) {
         Object ctx = context.get();
-        if (ctx instanceof ServerPlayer player) {
+        if (ctx instanceof ServerPlayer player && player.createCommandSourceStack().hasPermission(2)) {
             // Effectue la téléportation côté serveur
             player.teleportTo(msg.targetPos.getX() + 0.5, msg.targetPos.getY(), msg.targetPos.getZ() + 0.5);
         }
