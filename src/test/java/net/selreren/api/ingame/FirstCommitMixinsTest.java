@@ -22,6 +22,7 @@ import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.boss.enderdragon.phases.EnderDragonPhase;
 import net.minecraft.world.entity.monster.Zombie;
@@ -102,12 +103,21 @@ class FirstCommitMixinsTest extends InGameTest {
     @Test
     void cancelledAiDecisionKeepsTheGoalFromStarting() {
         boolean[] started = {false};
+        int[] ticks = {0};
         Goal goal = new Goal() {
             @Override public boolean canUse() { return true; }
             @Override public void start() { started[0] = true; }
         };
+        Goal running = new Goal() {
+            @Override public boolean canUse() { return true; }
+            @Override public void tick() { ticks[0]++; }
+        };
         Zombie zombie = new Zombie(server.overworld());
-        ((net.selreren.api.mixin.accessor.GoalSelectorAccessor) zombie).getGoalSelector().addGoal(0, goal);
+        GoalSelector goals = ((net.selreren.api.mixin.accessor.GoalSelectorAccessor) zombie).getGoalSelector();
+        goals.addGoal(1, running);
+        zombie.tick();
+        goals.addGoal(0, goal);
+        Seen.events.clear();
 
         Seen.cancelAi = true;
         zombie.tick();
@@ -116,6 +126,8 @@ class FirstCommitMixinsTest extends InGameTest {
         assertSame(zombie, event.getMob());
         assertSame(goal, event.getGoal());
         assertFalse(started[0]);
+        // The rest of the tick goes on: the running goal still ticks.
+        assertEquals(2, ticks[0]);
 
         zombie.tick();
         assertTrue(started[0]);

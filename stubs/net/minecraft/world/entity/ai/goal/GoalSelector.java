@@ -32,7 +32,6 @@ public class GoalSelector {
 
     /** Starts the goals that can be used, then ticks running ones or stops those that cannot go on. */
     public void tick() {
-        // GoalSelectorMixin captures exactly these three locals at the start() call.
         ProfilerFiller profilerFiller = this.profiler.get();
         profilerFiller.push("goalSelector");
         Iterator<WrappedGoal> iterator = this.availableGoals.iterator();

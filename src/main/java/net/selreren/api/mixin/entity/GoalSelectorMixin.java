@@ -1,11 +1,8 @@
 package net.selreren.api.mixin.entity;
 
-import java.util.Iterator;
-
 import net.selreren.api.interfaces.IGoalSelectorAccessor;
 import net.selreren.api.multiplatform.EventDispatcher;
 import net.selreren.api.multiplatform.event.entity.MobAIDecisionEvent;
-import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
@@ -13,9 +10,7 @@ import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
-import org.spongepowered.asm.mixin.injection.callback.LocalCapture;
+import org.spongepowered.asm.mixin.injection.Redirect;
 
 @Mixin(GoalSelector.class)
 public class GoalSelectorMixin implements IGoalSelectorAccessor {
@@ -49,31 +44,23 @@ public class GoalSelectorMixin implements IGoalSelectorAccessor {
     }
 
     /**
-     * Fires just before each goal's start call inside tick. It relies on captured locals; with
-     * FAILSOFT, a local mismatch skips the injection instead of crashing.
+     * Fires inside tick for each goal about to start, once its canUse check has passed.
      */
-    @Inject(method = "tick()V",
-            at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/ai/goal/WrappedGoal;start()V"),
-            cancellable = true,
-            locals = LocalCapture.CAPTURE_FAILSOFT)
-    private void runic$onGoalStart(final CallbackInfo ci,
-                                   final ProfilerFiller profilerFiller,
-                                   final Iterator<WrappedGoal> iterator,
-                                   final WrappedGoal wrappedGoal) {
+    @Redirect(method = "tick()V",
+            at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/ai/goal/WrappedGoal;canUse()Z"))
+    private boolean runic$onGoalStart(final WrappedGoal wrappedGoal) {
+        if (!wrappedGoal.canUse()) return false;
         final Mob mob = runic$getOwnerMob();
 
         // Selectors without an owner post no event and never cancel.
-        if (mob == null) return;
+        if (mob == null) return true;
 
         var ev = new MobAIDecisionEvent(
                 mob,
                 wrappedGoal.getGoal()
         );
         EventDispatcher.post(ev);
-        if (ev.isCancelled()) {
-            // Cancelling returns from tick itself, so goals after this one are not processed this
-            // tick.
-            ci.cancel();
-        }
+        // Cancelling keeps only this goal from starting; the rest of tick goes on.
+        return !ev.isCancelled();
     }
 }
