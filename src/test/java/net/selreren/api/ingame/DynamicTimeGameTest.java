@@ -30,15 +30,17 @@ class DynamicTimeGameTest extends InGameTest {
     }
 
     @Test
-    void skyAngleAndMoonFollowTheCycle() {
+    void skyAngleMoonAndGameplayDayFollowTheCycle() {
         run("/timecycle setday 6000");
         run("/timecycle setnight 18000");
         Minecraft mc = Minecraft.getInstance();
 
         run("/time set 3000");
         assertEquals(0.0F, mc.level.getTimeOfDay(0.0F), 1e-6F);
+        assertTrue(DynamicTimeAPI.isDayGameplay(server.overworld()));
         run("/time set 15000");
         assertEquals(0.5F, mc.level.getTimeOfDay(0.0F), 1e-6F);
+        assertTrue(DynamicTimeAPI.isNightGameplay(server.overworld()));
 
         assertEquals(0, mc.level.dimensionType().moonPhase(23999L));
         assertEquals(1, mc.level.dimensionType().moonPhase(24000L));

@@ -131,7 +131,7 @@ public final class DynamicTimeAPI {
 
     public static long getRealTime(Level level) {
         if (level == null) return 0L;
-        return level.getGameTime() % getCycleLength(level);
+        return getDayTime(level) % getCycleLength(level);
     }
 
     public static long getVirtualTime(Level level) {
