@@ -110,9 +110,8 @@ public final class ModMessages {
     /**
      * Auto-enregistre tous les packets listés dans le fichier meta (format "classe|direction").
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void autoRegisterAllPackets() {
-        List<String> lines = (List) MetaFileParser.parse("META-INF/oblivious-meta.obvm").getOrDefault("PACKET", List.of());
+        List<String> lines = MetaFileParser.parse("META-INF/oblivious-meta.obvm").getOrDefault("PACKET", List.of());
 
         for (String line : lines) {
             try {
@@ -149,7 +148,6 @@ public final class ModMessages {
         Method decode = clazz.getDeclaredMethod("decode", FriendlyByteBuf.class);
         Method handle = clazz.getDeclaredMethod("handle", clazz, Supplier.class);
 
-        String finalModid = modid;
         register(clazz,
                 (msg, buf) -> {
                     try { encode.invoke(null, msg, buf); }
@@ -164,7 +162,7 @@ public final class ModMessages {
                     catch (Exception e) { throw new RuntimeException("Failed to handle packet: " + clazz.getName(), e); }
                 },
                 direction,
-                finalModid
+                modid
         );
     }
 
