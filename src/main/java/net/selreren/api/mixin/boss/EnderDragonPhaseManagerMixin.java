@@ -25,9 +25,8 @@ public class EnderDragonPhaseManagerMixin {
      */
     @Inject(method = "setPhase(Lnet/minecraft/world/entity/boss/enderdragon/phases/EnderDragonPhase;)V", at = @At("HEAD"))
     private void onSetPhase(EnderDragonPhase<?> newPhase, CallbackInfo ci) {
-        EnderDragon dragon = this.dragon;
         // The phase name is whatever toString returns for the phase object.
         String phaseName = newPhase.toString();
-        EventDispatcher.post(new BossEvents.BossPhaseChanged(dragon, phaseName));
+        EventDispatcher.post(new BossEvents.BossPhaseChanged(this.dragon, phaseName));
     }
 }

@@ -143,14 +143,12 @@ public final class DynamicTimeAPI {
 
     public static boolean isDayGameplay(Level level) {
         if (!isCustomCycle(level)) return level.isDay();
-        long t = getRealTime(level);
-        return t < getDayLength(level);
+        return getRealTime(level) < getDayLength(level);
     }
 
     public static boolean isNightGameplay(Level level) {
         if (!isCustomCycle(level)) return level.isNight();
-        long t = getRealTime(level);
-        return t >= getDayLength(level);
+        return getRealTime(level) >= getDayLength(level);
     }
 
     public static long getRealDayTime(LevelAccessor level) {
@@ -169,7 +167,7 @@ public final class DynamicTimeAPI {
         int cycleLen = getCycleLength(level);
         // Not wrapped, so durations past one standard day keep their length: 6000 with a 48000
         // cycle gives 12000, and 72000 gives three cycles.
-        return (long)((double)vanillaTicks / 24000.0 * cycleLen);
+        return (long)(vanillaTicks / 24000.0 * cycleLen);
     }
 
     public static long virtualFromReal(LevelAccessor level, long realTicks) {

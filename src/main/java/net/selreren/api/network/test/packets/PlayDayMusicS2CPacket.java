@@ -1,6 +1,5 @@
 package net.selreren.api.network.test.packets;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.selreren.api.multiplatform.annotation.packet.PacketSubscriber;
@@ -9,10 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.core.Holder;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.sounds.Music;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 
@@ -38,15 +34,10 @@ public class PlayDayMusicS2CPacket {
         MusicManager musicManager = mc.getMusicManager();
         SoundManager soundManager = mc.getSoundManager();
 
-        Optional<Music> musicOpt = biome.getBackgroundMusic();
-        musicOpt.ifPresent(musicManager::startPlaying);
+        biome.getBackgroundMusic().ifPresent(musicManager::startPlaying);
 
         // Joue les ambiant loop si présents
-        Optional<Holder<SoundEvent>> ambientOpt = biome.getAmbientLoop();
-        ambientOpt.ifPresent(holder -> {
-            SoundEvent sound = holder.value();
-            soundManager.play(SimpleSoundInstance.forAmbientAddition(sound));
-        });
+        biome.getAmbientLoop().ifPresent(holder -> soundManager.play(SimpleSoundInstance.forAmbientAddition(holder.value())));
 
     }
 }
