@@ -49,7 +49,7 @@ public class DebugTestCommand {
                         .then(Commands.literal("togglemapvar")
                                 .executes(ctx -> {
                                     ServerPlayer sp = ctx.getSource().getPlayerOrException();
-                                    net.selreren.api.network.test.ServerEvents.toggleMapVar(sp.serverLevel());
+                                    ServerEvents.toggleMapVar(sp.serverLevel());
                                     return 1;
                                 })
                         )
@@ -60,7 +60,7 @@ public class DebugTestCommand {
                                         .executes(ctx -> {
                                             ServerPlayer sp = ctx.getSource().getPlayerOrException();
                                             boolean val = BoolArgumentType.getBool(ctx, "value");
-                                            net.selreren.api.network.test.ServerEvents.setPlayerVar(sp, val);
+                                            ServerEvents.setPlayerVar(sp, val);
                                             return 1;
                                         })
                                 )
@@ -70,7 +70,7 @@ public class DebugTestCommand {
                         .then(Commands.literal("checkvars")
                                 .executes(ctx -> {
                                     ServerPlayer sp = ctx.getSource().getPlayerOrException();
-                                    net.selreren.api.network.test.ServerEvents.checkVars(sp);
+                                    ServerEvents.checkVars(sp);
                                     return 1;
                                 })
                         )
