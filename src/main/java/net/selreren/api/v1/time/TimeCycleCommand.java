@@ -97,7 +97,7 @@ public class TimeCycleCommand {
      * reports day.
      */
     @Subscribes
-    public static void event(TickingEvents.LevelTick evt) {
+    public static void onLevelTick(TickingEvents.LevelTick evt) {
         if (evt.getLevel().isDay()) System.out.println("isDay");
         if (evt.getLevel().getDayTime() == 13001) {
             System.out.println("13000 ticks fired");
