@@ -12,10 +12,10 @@ public final class DynamicTimeAPI {
      * Segment bounds are half the cycle bounds, so any valid day plus valid night always sums to a
      * value inside the cycle range.
      */
-    private static final int MIN_CYCLE_LENGTH = 2000;
-    private static final int MAX_CYCLE_LENGTH = 96000;
-    private static final int MIN_SEGMENT_LENGTH = 1000;
-    private static final int MAX_SEGMENT_LENGTH = 48000;
+    static final int MIN_CYCLE_LENGTH = 2000;
+    static final int MAX_CYCLE_LENGTH = 96000;
+    static final int MIN_SEGMENT_LENGTH = 1000;
+    static final int MAX_SEGMENT_LENGTH = 48000;
 
     /**
      * Repairs out-of-range stored values in place and pushes the repair to clients. Afterwards

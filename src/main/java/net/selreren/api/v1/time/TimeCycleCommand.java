@@ -19,7 +19,7 @@ public class TimeCycleCommand {
                 Commands.literal("timecycle")
                         .requires(source -> source.hasPermission(2)) // requires op
                         .then(Commands.literal("setcycle")
-                                .then(Commands.argument("ticks", IntegerArgumentType.integer(2000, 96000))
+                                .then(Commands.argument("ticks", IntegerArgumentType.integer(DynamicTimeAPI.MIN_CYCLE_LENGTH, DynamicTimeAPI.MAX_CYCLE_LENGTH))
                                         .executes(ctx -> {
                                             int ticks = IntegerArgumentType.getInteger(ctx, "ticks");
                                             ServerLevel level = ctx.getSource().getLevel();
@@ -40,7 +40,7 @@ public class TimeCycleCommand {
                                 )
                         )
                         .then(Commands.literal("setday")
-                                .then(Commands.argument("ticks", IntegerArgumentType.integer(1000, 48000))
+                                .then(Commands.argument("ticks", IntegerArgumentType.integer(DynamicTimeAPI.MIN_SEGMENT_LENGTH, DynamicTimeAPI.MAX_SEGMENT_LENGTH))
                                         .executes(ctx -> {
                                             int ticks = IntegerArgumentType.getInteger(ctx, "ticks");
                                             ServerLevel level = ctx.getSource().getLevel();
@@ -58,7 +58,7 @@ public class TimeCycleCommand {
                                 )
                         )
                         .then(Commands.literal("setnight")
-                                .then(Commands.argument("ticks", IntegerArgumentType.integer(1000, 48000))
+                                .then(Commands.argument("ticks", IntegerArgumentType.integer(DynamicTimeAPI.MIN_SEGMENT_LENGTH, DynamicTimeAPI.MAX_SEGMENT_LENGTH))
                                         .executes(ctx -> {
                                             int ticks = IntegerArgumentType.getInteger(ctx, "ticks");
                                             ServerLevel level = ctx.getSource().getLevel();
