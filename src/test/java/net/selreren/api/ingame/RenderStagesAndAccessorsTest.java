@@ -17,7 +17,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.material.Fluids;
 
-/** J13 render stages, J14 the accessor mixins on host objects. */
+/** Render stages, the accessor mixins on host objects. */
 class RenderStagesAndAccessorsTest extends InGameTest {
 
     @Test

@@ -23,7 +23,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.FogType;
 
-/** J9 experience, J10 weather and clouds, J11 fog. */
+/** Experience, weather and clouds, fog. */
 class UtilitiesTest extends InGameTest {
 
     @Test

@@ -27,8 +27,8 @@ import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.boss.enderdragon.phases.EnderDragonPhase;
 import net.minecraft.world.entity.monster.Zombie;
 
-/** J6 for the first commit's own mixins: boss bars, the dragon's phases and mob AI decisions. */
-class FirstCommitMixinsTest extends InGameTest {
+/** The events of boss bars, the dragon's phases and mob AI decisions, posted by their mixins. */
+class BossAndMobAiMixinsTest extends InGameTest {
 
     @EventSubscriber
     public static class Seen {
